@@ -93,6 +93,7 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(10, db().rawQuery("SELECT * FROM ROUTER", null).getCount());
+		assertEquals(2, db().rawQuery("SELECT * FROM ROUTER WHERE password=?", new String[] { "" }).getCount());
 		assertTrue(set1.isEnabled() && set2.isEnabled());
 		assertEquals("Set 1", set1.getText().toString());
 		assertEquals("Set 2", set2.getText().toString());
