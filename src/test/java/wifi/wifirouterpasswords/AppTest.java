@@ -55,8 +55,14 @@ public class AppTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	private <T extends Activity> T open(Class<T> type, String key, String value) {
-		return Robolectric.buildActivity(type, new Intent().putExtra(key, value)).setup().get();
+	private <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Taps the first manufacturer in List and returns the intent it sends. */
+	private Intent clickFirst(List list) {
+		((ListView) list.findViewById(R.id.listView1)).performItemClick(null, 0, 0);
+		return shadowOf(list).getNextStartedActivity();
 	}
 
 	private java.util.List<String> manufacturers(List list) {
@@ -99,9 +105,8 @@ public class AppTest {
 		assertEquals("Set 2", set2.getText().toString());
 		Intent started = clickAndGetStarted(home, set1);
 		assertEquals("Set 1", started.getStringExtra("set"));
-		List list = Robolectric.buildActivity(List.class, started).setup().get();
 		assertEquals(Arrays.asList("ASUS", "Zyxel", "Netgear", "Motorola", "Buffalo"),
-				manufacturers(list));
+				manufacturers(open(List.class, started)));
 	}
 
 	@Test
@@ -116,29 +121,29 @@ public class AppTest {
 
 	@Test
 	public void listShowsEachManufacturerOfItsSetOnceAndOpensResult() {
-		home();
+		Home home = home();
 		insert(400, "Linksys", "E1200");
 		insert(401, "ASUS", "RT-N66U");
 		insert(402, "ASUS", "RT-AC68U");
-		List set1 = open(List.class, "set", "Set 1");
+		List set1 = open(List.class, clickAndGetStarted(home, home.findViewById(R.id.set1)));
 		assertEquals("Set 1", ((TextView) set1.findViewById(R.id.getsets)).getText().toString());
 		assertEquals(Arrays.asList("ASUS"), manufacturers(set1));
-		assertEquals(Arrays.asList("Linksys"), manufacturers(open(List.class, "set", "Set 2")));
+		assertEquals(Arrays.asList("Linksys"),
+				manufacturers(open(List.class, clickAndGetStarted(home, home.findViewById(R.id.set2)))));
 
-		ListView lv = (ListView) set1.findViewById(R.id.listView1);
-		lv.performItemClick(null, 0, 0);
-		Intent started = shadowOf(set1).getNextStartedActivity();
+		Intent started = clickFirst(set1);
 		assertEquals(Result.class.getName(), started.getComponent().getClassName());
 		assertEquals("ASUS", started.getStringExtra("manif"));
 	}
 
 	@Test
 	public void resultShowsEveryRouterOfTheManufacturer() {
-		home();
+		Home home = home();
 		insert(401, "ASUS", "RT-N66U");
 		insert(402, "ASUS", "RT-AC68U");
 		insert(403, "Zyxel", "NBG-418N");
-		Result result = open(Result.class, "manif", "ASUS");
+		List list = open(List.class, clickAndGetStarted(home, home.findViewById(R.id.set1)));
+		Result result = open(Result.class, clickFirst(list));
 		assertEquals("ASUS", ((Button) result.findViewById(R.id.manifc)).getText().toString());
 		ListView lv = (ListView) result.findViewById(R.id.listView1);
 		assertEquals(2, lv.getCount());
@@ -148,14 +153,16 @@ public class AppTest {
 		assertEquals("admin", ((TextView) row.findViewById(R.id.username)).getText().toString());
 		assertEquals("pw402", ((TextView) row.findViewById(R.id.password)).getText().toString());
 
-		ListView none = (ListView) open(Result.class, "manif", "Nobody").findViewById(R.id.listView1);
+		ListView none = (ListView) open(Result.class, new Intent().putExtra("manif", "Nobody")).findViewById(R.id.listView1);
 		assertEquals(0, none.getCount());
 	}
 
 	@Test
 	public void menuHomeOpensHome() {
 		home();
-		for (Activity activity : new Activity[] { open(List.class, "set", "Set 1"), open(Result.class, "manif", "ASUS") }) {
+		for (Activity activity : new Activity[] {
+				open(List.class, new Intent().putExtra("set", "Set 1")),
+				open(Result.class, new Intent().putExtra("manif", "ASUS")) }) {
 			Menu menu = new RoboMenu(activity);
 			activity.onCreateOptionsMenu(menu);
 			activity.onOptionsItemSelected(menu.findItem(R.id.home));
