@@ -78,6 +78,7 @@ public class Home extends Activity{
 					MyTask myTask = new MyTask(Home.this);
 				    myTask.execute();
 			    }
+			    cursor4.close();
 			}
 		});
 		
@@ -106,6 +107,7 @@ public class Home extends Activity{
 				    myTask.execute();
 						
 				}
+			    cursor4.close();
 			}
 		});
 	}

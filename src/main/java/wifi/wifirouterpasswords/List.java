@@ -87,6 +87,8 @@ public class List extends Activity {
 	     	      lv.setAdapter(adapter);
 	        } while (cursor4.moveToNext());
 	    }
+		cursor4.close();
+		mydb.close();
 				
 		// OnClickListener For List Items
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -34,6 +34,7 @@ public class MyTask extends AsyncTask<Void, Void, Void> {
 						+ " VALUES (?,?,?,?,?,?,?)", line.split(",", -1));
 			}
 			reader.close();
+			mydb.close();
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

@@ -72,6 +72,8 @@ private Button manifc;
 	     	      lv.setAdapter(adapter);
 	        } while (cursor4.moveToNext());
 	    }
+		cursor4.close();
+		mydb.close();
 }
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
