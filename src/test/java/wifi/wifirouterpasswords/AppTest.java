@@ -159,10 +159,10 @@ public class AppTest {
 
 	@Test
 	public void menuHomeOpensHome() {
-		home();
-		for (Activity activity : new Activity[] {
-				open(List.class, new Intent().putExtra("set", "Set 1")),
-				open(Result.class, new Intent().putExtra("manif", "ASUS")) }) {
+		Home home = home();
+		insert(401, "ASUS", "RT-N66U");
+		List list = open(List.class, clickAndGetStarted(home, home.findViewById(R.id.set1)));
+		for (Activity activity : new Activity[] { list, open(Result.class, clickFirst(list)) }) {
 			Menu menu = new RoboMenu(activity);
 			activity.onCreateOptionsMenu(menu);
 			activity.onOptionsItemSelected(menu.findItem(R.id.home));
