@@ -57,14 +57,14 @@ public class Home extends Activity{
 				Toast.makeText(Home.this, "Please wait a moment...", 2000).show();
 				// LIMIT 1 means the loop below runs at most once, so one tap starts at most one
 				// List screen.
-				Cursor cursor4 = mydb.rawQuery("SELECT * FROM ROUTER LIMIT 1", null);
-				if (cursor4.moveToFirst()) {
+				Cursor cursor = mydb.rawQuery("SELECT * FROM ROUTER LIMIT 1", null);
+				if (cursor.moveToFirst()) {
 			        do {
 			        	Intent mainIntent = new Intent(Home.this,List.class);
 						mainIntent.putExtra("set", "Set 2");
 				    	Home.this.startActivity(mainIntent);
 				    	Home.this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-			        } while (cursor4.moveToNext());
+			        } while (cursor.moveToNext());
 			    }
 			  
 			    else
@@ -78,7 +78,7 @@ public class Home extends Activity{
 					MyTask myTask = new MyTask(Home.this);
 				    myTask.execute();
 			    }
-			    cursor4.close();
+			    cursor.close();
 			}
 		});
 		
@@ -89,14 +89,14 @@ public class Home extends Activity{
 			public void onClick(View v) {
 				Toast.makeText(Home.this, "Please wait a moment...", 2000).show();
 
-			    Cursor cursor4 = mydb.rawQuery("SELECT * FROM ROUTER  LIMIT 1", null);
-			    if (cursor4.moveToFirst()) {
+			    Cursor cursor = mydb.rawQuery("SELECT * FROM ROUTER  LIMIT 1", null);
+			    if (cursor.moveToFirst()) {
 			        do {
 			        	Intent mainIntent = new Intent(Home.this,List.class);
 						mainIntent.putExtra("set", "Set 1");
 				    	Home.this.startActivity(mainIntent);
 				    	Home.this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-			        } while (cursor4.moveToNext());
+			        } while (cursor.moveToNext());
 			    }
 			    else
 				{
@@ -107,7 +107,7 @@ public class Home extends Activity{
 				    myTask.execute();
 						
 				}
-			    cursor4.close();
+			    cursor.close();
 			}
 		});
 	}

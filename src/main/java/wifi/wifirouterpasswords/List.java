@@ -33,7 +33,7 @@ public class List extends Activity {
 	SimpleAdapter adapter;
 	private TextView getsets;
 	private SQLiteDatabase mydb;	
-	Cursor cursor4;
+	Cursor cursor;
 	private InterstitialAd interstitial ;
 	private AdRequest adRequest;
 
@@ -62,20 +62,20 @@ public class List extends Activity {
 		// belongs to Set 2 and id 401 to Set 1.
 		if(intent.getExtras().getString("set").equalsIgnoreCase("Set 1"))
 		{
-			  cursor4 = mydb.rawQuery("SELECT DISTINCT(manif) AS manif FROM ROUTER WHERE id>400", null);
+			  cursor = mydb.rawQuery("SELECT DISTINCT(manif) AS manif FROM ROUTER WHERE id>400", null);
 		}
 		else
 		{
-			cursor4 = mydb.rawQuery("SELECT DISTINCT(manif) AS manif FROM ROUTER WHERE id <=400", null);
+			cursor = mydb.rawQuery("SELECT DISTINCT(manif) AS manif FROM ROUTER WHERE id <=400", null);
 		}
 		
 		
-		if (cursor4.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 	        do {
 	        	HashMap<String, String> map = new HashMap<String, String>();
 	        	// The key "name" must match the adapter's from-array and the lookup in the click
 	        	// handler.
-	        	map.put("name", cursor4.getString(cursor4.getColumnIndex("manif")));
+	        	map.put("name", cursor.getString(cursor.getColumnIndex("manif")));
 	    		
 	    		 arraylist.add(map);
 	    		 // A new adapter is built for each row, but each one wraps the same arraylist, so
@@ -85,9 +85,9 @@ public class List extends Activity {
 	     	            new int[] { R.id.manif });
 	     	      // Binds the Adapter to the ListView
 	     	      lv.setAdapter(adapter);
-	        } while (cursor4.moveToNext());
+	        } while (cursor.moveToNext());
 	    }
-		cursor4.close();
+		cursor.close();
 		mydb.close();
 				
 		// OnClickListener For List Items

@@ -50,18 +50,18 @@ private Button manifc;
 		
 	    // The bound parameter makes the manufacturer match literally instead of being spliced into
 	    // the SQL. A null extra becomes the text "null" through String.valueOf.
-	    Cursor cursor4 = mydb.rawQuery("SELECT * FROM ROUTER WHERE manif=?",
+	    Cursor cursor = mydb.rawQuery("SELECT * FROM ROUTER WHERE manif=?",
 	    		new String[] { String.valueOf(intent.getExtras().getString("manif")) });
 			
-		if (cursor4.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 	        do {
 	        	HashMap<String, String> map = new HashMap<String, String>();
 	        	// These four keys map in order to the four view ids in the adapter's from-array
 	        	// and to-array.
-	        	map.put("model", cursor4.getString(cursor4.getColumnIndex("model")));
-	    		map.put("port", cursor4.getString(cursor4.getColumnIndex("port")));	    		
-	    	    map.put("username", cursor4.getString(cursor4.getColumnIndex("username")));
-	    	    map.put("password", cursor4.getString(cursor4.getColumnIndex("password")));
+	        	map.put("model", cursor.getString(cursor.getColumnIndex("model")));
+	    		map.put("port", cursor.getString(cursor.getColumnIndex("port")));	    		
+	    	    map.put("username", cursor.getString(cursor.getColumnIndex("username")));
+	    	    map.put("password", cursor.getString(cursor.getColumnIndex("password")));
 	    		
 	    		 arraylist.add(map);
 	    		 // The adapter is rebuilt per row over the same arraylist, so the final one shows
@@ -70,9 +70,9 @@ private Button manifc;
 	     	            new int[] { R.id.model,R.id.port,R.id.username,R.id.password });
 	     	      // Binds the Adapter to the ListView
 	     	      lv.setAdapter(adapter);
-	        } while (cursor4.moveToNext());
+	        } while (cursor.moveToNext());
 	    }
-		cursor4.close();
+		cursor.close();
 		mydb.close();
 }
 	@Override
