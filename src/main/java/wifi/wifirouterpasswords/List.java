@@ -108,7 +108,7 @@ public class List extends Activity {
 				HashMap<String, String> map = (HashMap<String, String>) parent.getItemAtPosition(position);
 				
 				Intent mainIntent = new Intent(List.this,Result.class);
-					Toast.makeText(List.this, map.get("name"), 0).show();
+					Toast.makeText(List.this, map.get("name"), Toast.LENGTH_SHORT).show();
 				
 					
 					// Result matches this exact string against manif, so it must stay unchanged.
